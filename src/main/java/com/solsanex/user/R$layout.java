@@ -1,0 +1,48 @@
+package com.solsanex.user;
+
+public abstract class R$layout {
+    public static int activity_add_money = 2131558428;
+    public static int activity_add_money_with_bank = 2131558429;
+    public static int activity_bill_pay = 2131558430;
+    public static int activity_direct_banking = 2131558431;
+    public static int activity_drive = 2131558432;
+    public static int activity_grecharge = 2131558433;
+    public static int activity_login = 2131558434;
+    public static int activity_main = 2131558435;
+    public static int activity_mobile_banking = 2131558436;
+    public static int activity_profile = 2131558437;
+    public static int activity_register = 2131558438;
+    public static int activity_regular_drive = 2131558439;
+    public static int activity_send_money = 2131558440;
+    public static int activity_splash = 2131558441;
+    public static int activity_support = 2131558442;
+    public static int activity_topup = 2131558443;
+    public static int activity_webview = 2131558444;
+    public static int auto_add_money_lay = 2131558445;
+    public static int bank_item_lay = 2131558446;
+    public static int change_dialog = 2131558449;
+    public static int d_banking_item = 2131558451;
+    public static int drive_layout = 2131558468;
+    public static int drive_offer_item_lay = 2131558469;
+    public static int fragment_airtel = 2131558471;
+    public static int fragment_auto_add_money = 2131558472;
+    public static int fragment_b_l = 2131558473;
+    public static int fragment_banking_b = 2131558474;
+    public static int fragment_dashboard = 2131558475;
+    public static int fragment_g_p = 2131558476;
+    public static int fragment_history = 2131558477;
+    public static int fragment_mobile_banking = 2131558478;
+    public static int fragment_robi = 2131558479;
+    public static int fragment_skitto = 2131558480;
+    public static int fragment_support = 2131558481;
+    public static int fragment_teletalk = 2131558482;
+    public static int history_item = 2131558483;
+    public static int loading_dialog = 2131558491;
+    public static int m_banking_items = 2131558497;
+    public static int notice_lay = 2131558544;
+    public static int payment_method_item_lay = 2131558552;
+    public static int payment_method_lay = 2131558553;
+    public static int recharge_items = 2131558554;
+    public static int send_money_dialog = 2131558559;
+    public static int success_dialog = 2131558562;
+}
