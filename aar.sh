@@ -1,5 +1,4 @@
-# Called by the pom's validate step with every AAR: puts their classes in target/classes and links
-# the resources (the AARs' and src/main/res) with Debian's aapt2, keeping the ids of the R$*.java files.
+# Called by the pom with every AAR: unpacks their classes and links all resources, keeping the ids of R$*.java
 set -e
 T=target H=$(find src/main/java -name 'R$*.java')
 mkdir -p $T/a $T/gen

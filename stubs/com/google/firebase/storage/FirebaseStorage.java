@@ -3,10 +3,8 @@ package com.google.firebase.storage;
 
 public class FirebaseStorage {
 
-    public static FirebaseStorage instance = new FirebaseStorage();
-
     public static FirebaseStorage getInstance() {
-        return instance;
+        return new FirebaseStorage();
     }
 
     public StorageReference getReference() {

@@ -16,7 +16,6 @@ import com.google.firebase.auth.FirebaseAuth;
 public class LoginActivity extends AppCompatActivity {
 
     public EditText emailEt, pinEt;
-    public SharedPreferencesManager preferencesManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,7 +24,6 @@ public class LoginActivity extends AppCompatActivity {
 
         emailEt = findViewById(R$id.emailEt);
         pinEt = findViewById(R$id.pinEt);
-        preferencesManager = new SharedPreferencesManager(this);
 
         findViewById(R$id.loginBtn).setOnClickListener(view -> login());
     }
@@ -42,7 +40,7 @@ public class LoginActivity extends AppCompatActivity {
         } else {
             FirebaseAuth.getInstance().signInWithEmailAndPassword(email, pin).addOnCompleteListener(this, task -> {
                 if (task.isSuccessful()) {
-                    preferencesManager.setPIN(pin);
+                    new SharedPreferencesManager(this).setPIN(pin);
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     finish();
                 } else {

@@ -13,7 +13,6 @@ public class Success extends Dialog {
         super(context);
         setContentView(R$layout.success_dialog);
 
-        // The dialog is not cancelable: closing it also leaves the screen that showed it
         findViewById(R$id.closeBtn).setOnClickListener(view -> {
             dismiss();
             ((Activity) context).finish();
