@@ -21,6 +21,7 @@ import com.google.firebase.auth.FirebaseUser;
 public class SplashActivity extends AppCompatActivity {
 
     public SharedPreferencesManager sharedPreferencesManager;
+    public Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,21 +61,27 @@ public class SplashActivity extends AppCompatActivity {
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
         FirebaseUser currentUser = mAuth.getCurrentUser();
 
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (currentUser != null) {
                 // If user is already signed in, navigate to MainActivity
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     finish();
                 }, 1500);
 
             } else {
                 // If user is not signed in, navigate to LoginActivity
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     startActivity(new Intent(SplashActivity.this, LoginActivity.class));
                     finish();
                 }, 1500);
             }
         }, 2500);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

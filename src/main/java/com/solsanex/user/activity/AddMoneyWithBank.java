@@ -87,7 +87,7 @@ public class AddMoneyWithBank extends AppCompatActivity {
             if (accNumber.isEmpty()) {
                 accNumberEt.setError("Must Enter your account number");
                 accNumberEt.setFocusable(true);
-            } else if (amount.isEmpty() || Integer.parseInt(amount) < 100) {
+            } else if (amount.isEmpty() || Double.parseDouble(amount) < 100) {
                 amountEt.setError("Minimum amount 100 ...");
                 amountEt.setFocusable(true);
             } else if (pin.isEmpty() || pin.length() < 4) {

@@ -98,6 +98,8 @@ public class AddMoneyTest {
         assertNotNull(activity.amountEt.getError());
         submit("12345", "500", "12");
         assertNotNull(activity.pinEt.getError());
+        submit("12345", "99999999999", "4321");
+        assertEquals("Your pin is wrong...", ShadowToast.getTextOfLatestToast());
         submit("12345", "500", "4321");
         assertEquals("Your pin is wrong...", ShadowToast.getTextOfLatestToast());
         assertTrue(FirebaseDatabase.getInstance().root.isEmpty());
