@@ -111,7 +111,7 @@ public class AddMoneyWithBank extends AppCompatActivity {
     public final void send_money(String accNumber, String amount, String bankName) {
 
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        long times_tamp = System.currentTimeMillis();
+        long timestamp = System.currentTimeMillis();
 
         if (user == null) {
             throw new AssertionError();
@@ -126,7 +126,7 @@ public class AddMoneyWithBank extends AppCompatActivity {
         addMoneyMap.put("number", bankName);
         addMoneyMap.put("status", "pending");
         addMoneyMap.put("token", preferencesManager.getToken("token"));
-        addMoneyMap.put("time", String.valueOf(times_tamp));
+        addMoneyMap.put("time", String.valueOf(timestamp));
         addMoneyMap.put("uid", user.getUid());
 
         Map<String, Object> historyMap = new HashMap<>();
@@ -137,18 +137,18 @@ public class AddMoneyWithBank extends AppCompatActivity {
         historyMap.put("type", "Bank Method");
         historyMap.put("number", bankName);
         historyMap.put("status", "pending");
-        historyMap.put("time", String.valueOf(times_tamp));
+        historyMap.put("time", String.valueOf(timestamp));
         historyMap.put("uid", user.getUid());
 
         FirebaseDatabase.getInstance().getReference("addMoney")
-                .child(String.valueOf(times_tamp))
+                .child(String.valueOf(timestamp))
                 .setValue(addMoneyMap)
-                .addOnCompleteListener(task1 -> {
+                .addOnCompleteListener(task -> {
 
-                    if (task1.isSuccessful()) {
+                    if (task.isSuccessful()) {
 
                         FirebaseDatabase.getInstance().getReference("history")
-                                .child(String.valueOf(times_tamp))
+                                .child(String.valueOf(timestamp))
                                 .setValue(historyMap);
 
                         SendNotification.sendNotification(this, preferencesManager.getAdminToken("adToken"),
