@@ -35,7 +35,7 @@ public class SplashActivity extends AppCompatActivity {
         sharedPreferencesManager.setDialog(true);
 
         Animation fadeInZoomInAnimation = AnimationUtils.loadAnimation(this, R$anim.fade_zoom_in);
-        Animation fadeoutZoomInAnimation = AnimationUtils.loadAnimation(this, R$anim.fade_zoom_out);
+        Animation fadeOutZoomOutAnimation = AnimationUtils.loadAnimation(this, R$anim.fade_zoom_out);
 
         // Set an animation listener to know when the fade-in-zoom-in animation ends
         fadeInZoomInAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -46,7 +46,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // After the fade-in-zoom-in animation ends, start the fade-out animation
-                logoView.startAnimation(fadeoutZoomInAnimation);
+                logoView.startAnimation(fadeOutZoomOutAnimation);
             }
 
             @Override
